@@ -1,0 +1,26 @@
+// Stand-in for Gizmos: each gizmo is recorded in DRAWN as its kind and ARGB colour instead of
+// being drawn.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class class_12180 {
+	public static final List<String> DRAWN = new ArrayList<>();
+
+	private class_12180() {
+	}
+
+	public static class_12178 method_75541(class_238 box, class_12179 style) {
+		return record("box", style.color);
+	}
+
+	public static class_12178 method_75544(class_243 pos, int color, float size) {
+		return record("point", color);
+	}
+
+	private static class_12178 record(String kind, int color) {
+		DRAWN.add(String.format("%s %08X", kind, color));
+		return null;
+	}
+}

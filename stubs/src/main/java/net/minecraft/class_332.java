@@ -1,0 +1,26 @@
+// Stand-in for DrawContext: each fill, outline and text is recorded in drawn instead of being
+// drawn.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_332 {
+	public final List<String> drawn = new ArrayList<>();
+
+	public void method_25294(int x1, int y1, int x2, int y2, int color) {
+		this.drawn.add(String.format("fill %08X", color));
+	}
+
+	public void method_73198(int x, int y, int width, int height, int color) {
+		this.drawn.add(String.format("outline %08X", color));
+	}
+
+	public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
+		this.method_25300(textRenderer, text.getString(), centerX, y, color);
+	}
+
+	public void method_25300(class_327 textRenderer, String text, int centerX, int y, int color) {
+		this.drawn.add("text " + text);
+	}
+}
