@@ -1,5 +1,4 @@
-// Stand-in for PlayerEntityRenderState, with the chest armor and right-hand item of the biped
-// and armed states between it and LivingEntityRenderState.
+// Stand-in for PlayerEntityRenderState, with the biped and armed states' fields it needs.
 package net.minecraft;
 
 public class class_10055 extends class_10042 {

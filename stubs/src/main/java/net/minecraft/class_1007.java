@@ -1,5 +1,4 @@
-// Stand-in for PlayerEntityRenderer: the player model, then the armor and held-item features
-// (ArmorFeatureRenderer and HeldItemFeatureRenderer, written inline here).
+// Stand-in for PlayerEntityRenderer, with the armor and held-item features inline.
 package net.minecraft;
 
 public class class_1007 extends class_922<class_11890, class_10055, class_3879> {

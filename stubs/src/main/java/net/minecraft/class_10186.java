@@ -1,5 +1,4 @@
-// Stand-in for EquipmentModel, for its LayerType; only the humanoid layer is here, under a plain
-// name.
+// Stand-in for EquipmentModel's LayerType; HUMANOID is a plain name.
 package net.minecraft;
 
 public class class_10186 {

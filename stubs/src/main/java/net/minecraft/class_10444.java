@@ -1,5 +1,4 @@
-// Stand-in for ItemRenderState and its LayerRenderState: layers of quads, tints and a render
-// layer, kept in a list; the transform and special models are left out.
+// Stand-in for ItemRenderState and LayerRenderState: quads, tints, layer; no transform.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,6 +1,4 @@
-// Stand-in for OrderedRenderCommandQueueImpl: each submit is recorded in submitted (layer, ARGB
-// colour, and for an item its tints and its quads' tint indices) instead of being drawn; order is
-// not kept.
+// Stand-in for OrderedRenderCommandQueueImpl: records each submit's layer and colours in submitted.
 package net.minecraft;
 
 import java.util.ArrayList;

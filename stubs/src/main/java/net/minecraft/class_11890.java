@@ -1,5 +1,4 @@
-// Stand-in for PlayerLikeEntity, the base of every player; the classes between it and
-// ClientPlayerEntity are left out.
+// Stand-in for PlayerLikeEntity; the classes down to ClientPlayerEntity are left out.
 package net.minecraft;
 
 public abstract class class_11890 extends class_1309 {

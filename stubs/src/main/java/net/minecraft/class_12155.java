@@ -1,5 +1,4 @@
-// Stand-in for EntityHitboxDebugRenderer (F3+B). method_75432 makes the game's calls in the game's
-// order; render is a plain stand-in for the frame's pass over the world's entities.
+// Stand-in for EntityHitboxDebugRenderer (F3+B): the game's calls in its order; render is plain.
 package net.minecraft;
 
 import java.util.List;

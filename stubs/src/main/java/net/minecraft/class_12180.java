@@ -1,5 +1,4 @@
-// Stand-in for Gizmos: each gizmo is recorded in DRAWN as its kind and ARGB colour instead of
-// being drawn.
+// Stand-in for Gizmos: each gizmo's kind and ARGB colour is recorded in DRAWN.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,20 +1,15 @@
-// Stand-in for Entity: an id, a position and a vehicle; nothing moves, and every entity's eyes are
-// at a player's height.
+// Stand-in for Entity: an id and a vehicle; every entity stands at the origin, eyes at a player's height.
 package net.minecraft;
 
 public abstract class class_1297 {
 	private static int lastId;
 
 	private final int id = ++lastId;
-	private class_243 pos = new class_243(0.0, 0.0, 0.0);
+	private final class_243 pos = new class_243(0.0, 0.0, 0.0);
 	private class_1297 vehicle;
 
 	public int method_5628() {
 		return this.id;
-	}
-
-	public void method_5814(double x, double y, double z) {
-		this.pos = new class_243(x, y, z);
 	}
 
 	public class_243 method_73189() {

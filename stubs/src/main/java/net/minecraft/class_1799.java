@@ -1,5 +1,4 @@
-// Stand-in for ItemStack: here only an armor piece, given by its equipment asset (plain
-// constructor; the game reads the asset from the stack's equippable component).
+// Stand-in for ItemStack: only an armor piece's equipment asset, given to a plain constructor.
 package net.minecraft;
 
 public class class_1799 {

@@ -12,10 +12,6 @@ public final class class_2960 {
 		return new class_2960(path);
 	}
 
-	public String method_12832() {
-		return this.path;
-	}
-
 	@Override
 	public String toString() {
 		return "minecraft:" + this.path;

@@ -1,5 +1,4 @@
-// Stand-in for MinecraftClient: the open screen, the player and what the crosshair points at. A
-// new screen is not sized here; whoever opens it calls its init.
+// Stand-in for MinecraftClient: open screen, player, crosshair target; setScreen does not init.
 package net.minecraft;
 
 public class class_310 {

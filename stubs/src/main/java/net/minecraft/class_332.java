@@ -1,5 +1,4 @@
-// Stand-in for DrawContext: each fill, outline and text is recorded in drawn instead of being
-// drawn.
+// Stand-in for DrawContext: each fill, outline and text is recorded in drawn.
 package net.minecraft;
 
 import java.util.ArrayList;

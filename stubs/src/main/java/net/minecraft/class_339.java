@@ -1,5 +1,4 @@
-// Stand-in for ClickableWidget: only its message; position and size are not kept, as nothing is
-// laid out here.
+// Stand-in for ClickableWidget: only its message, as nothing is laid out here.
 package net.minecraft;
 
 public abstract class class_339 {

@@ -1,5 +1,4 @@
-// Stand-in for ButtonWidget and its builder; concrete here, where the game's builder makes a
-// subclass.
+// Stand-in for ButtonWidget and its builder; concrete here.
 package net.minecraft;
 
 public class class_4185 extends class_339 {

@@ -1,5 +1,4 @@
-// Stand-in for Screen: a title, a size and the widgets that init adds; it draws no background and
-// leaves its widgets undrawn.
+// Stand-in for Screen: title, size and the widgets init adds; it draws nothing itself.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,6 +1,4 @@
-// Stand-in for LivingEntityRenderer: method_4054 submits the model, then the features, in the
-// game's order. Nothing is invisible, so the body always shows and the layer is never translucent
-// on its own.
+// Stand-in for LivingEntityRenderer: model submit, then features, in the game's order; no invisibility.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -14,17 +14,7 @@ import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_12155;
-import net.minecraft.class_12180;
-import net.minecraft.class_1642;
-import net.minecraft.class_1684;
-import net.minecraft.class_2561;
-import net.minecraft.class_310;
-import net.minecraft.class_332;
-import net.minecraft.class_339;
-import net.minecraft.class_357;
-import net.minecraft.class_4185;
-import net.minecraft.class_437;
+import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,33 +25,21 @@ class PearlHitboxColorTest {
 	private final class_437 parent = new class_437(class_2561.method_43470("Mods")) {
 	};
 
-	// Client start
-
 	@Test
-	void clientStartWithoutFileWritesTheDefaults() throws IOException {
+	void clientStartWritesDefaultsReadsAndClampsAndSurvivesBrokenFiles() throws IOException {
 		Files.deleteIfExists(FILE);
-		startClient();
+		startClientWith(null);
 		assertEquals(DEFAULT_COLOR, PearlHitboxColorConfig.get().packedColor());
 		assertTrue(Files.readString(FILE).contains("\"green\": 200"));
-	}
-
-	@Test
-	void clientStartReadsTheSavedColorWithChannelsClamped() throws IOException {
 		startClientWith("{\"red\": 300, \"green\": -4, \"blue\": 10, \"alpha\": 128}");
 		assertEquals(0x80FF000A, PearlHitboxColorConfig.get().packedColor());
 		assertTrue(Files.readString(FILE).contains("\"red\": 255"));
-	}
-
-	@Test
-	void clientStartWithBrokenOrEmptyFileGivesTheDefaults() throws IOException {
 		for (final String broken : List.of("{\"red\": [", "")) {
 			PearlHitboxColorConfig.apply(color(1, 2, 3, 4));
 			startClientWith(broken);
 			assertEquals(DEFAULT_COLOR, PearlHitboxColorConfig.get().packedColor());
 		}
 	}
-
-	// F3+B
 
 	@Test
 	void pearlBoxAndPointTakeTheConfiguredColorWhileOtherEntitiesKeepTheirs() {
@@ -71,10 +49,8 @@ class PearlHitboxColorTest {
 		assertEquals(List.of("box C8FF0000", "point C8FF0000", "box FFFFFFFF", "point FFFFFFFF", "box FFFF0000"), class_12180.DRAWN);
 	}
 
-	// Config screen
-
 	@Test
-	void sliderChangesTheSwatchAndItsTextButNotTheLiveColor() throws ReflectiveOperationException {
+	void sliderChangesTheSwatchAndItsTextButCancelLeavesTheLiveColor() throws ReflectiveOperationException {
 		PearlHitboxColorConfig.apply(new PearlHitboxColorConfig());
 		final class_437 screen = this.openScreen();
 		moveSlider(screen, "Red", 0.0);
@@ -82,7 +58,9 @@ class PearlHitboxColorTest {
 		screen.method_25394(context, 0, 0, 0.0F);
 		assertTrue(context.drawn.contains("fill FF00C8AA"));
 		assertTrue(context.drawn.contains("text R 0 G 200 B 170 A 255 (#FF00C8AA)"));
+		press(screen, "Cancel");
 		assertEquals(DEFAULT_COLOR, PearlHitboxColorConfig.get().packedColor());
+		assertSame(this.parent, class_310.method_1551().field_1755);
 	}
 
 	@Test
@@ -105,24 +83,11 @@ class PearlHitboxColorTest {
 		assertEquals(0x04010203, PearlHitboxColorConfig.get().packedColor());
 	}
 
-	@Test
-	void cancelLeavesTheLiveColor() throws ReflectiveOperationException {
-		PearlHitboxColorConfig.apply(new PearlHitboxColorConfig());
-		final class_437 screen = this.openScreen();
-		moveSlider(screen, "Red", 0.0);
-		press(screen, "Cancel");
-		assertEquals(DEFAULT_COLOR, PearlHitboxColorConfig.get().packedColor());
-		assertSame(this.parent, class_310.method_1551().field_1755);
-	}
-
-	private static void startClient() {
-		FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
-	}
-
 	private static void startClientWith(final String json) throws IOException {
-		Files.createDirectories(FILE.getParent());
-		Files.writeString(FILE, json);
-		startClient();
+		if (json != null) {
+			Files.writeString(FILE, json);
+		}
+		FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
 	}
 
 	private static PearlHitboxColorConfig color(final int red, final int green, final int blue, final int alpha) {

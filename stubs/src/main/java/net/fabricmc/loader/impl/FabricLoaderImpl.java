@@ -1,8 +1,6 @@
-// Stand-in for Fabric Loader: the mods are the fabric.mod.json files on the class path, and the
-// game directory is the working directory.
+// Stand-in for Fabric Loader: mods from each fabric.mod.json on the class path.
 package net.fabricmc.loader.impl;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -68,9 +66,7 @@ public final class FabricLoaderImpl implements FabricLoader {
 	private static List<String> names(JsonObject object, String key) {
 		List<String> names = new ArrayList<>();
 		if (object != null && object.has(key)) {
-			for (JsonElement name : object.getAsJsonArray(key)) {
-				names.add(name.getAsString());
-			}
+			object.getAsJsonArray(key).forEach(name -> names.add(name.getAsString()));
 		}
 		return names;
 	}

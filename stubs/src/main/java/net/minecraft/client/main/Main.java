@@ -1,6 +1,4 @@
-// Stand-in for the game's main class: does the host's part for one short run. It starts the mods,
-// opens each ModMenu config screen once, and plays one frame with F3+B on; its only input is what
-// config/ under the working directory holds.
+// Stand-in for the game's main class: does the host's part for one run; its input is config/.
 package net.minecraft.client.main;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
@@ -11,36 +9,11 @@ import java.util.stream.Collectors;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_10055;
-import net.minecraft.class_1007;
-import net.minecraft.class_1058;
-import net.minecraft.class_10444;
-import net.minecraft.class_11661;
-import net.minecraft.class_12075;
-import net.minecraft.class_12155;
-import net.minecraft.class_12180;
-import net.minecraft.class_12249;
-import net.minecraft.class_1297;
-import net.minecraft.class_1642;
-import net.minecraft.class_1684;
-import net.minecraft.class_1799;
-import net.minecraft.class_2350;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_332;
-import net.minecraft.class_437;
-import net.minecraft.class_4587;
-import net.minecraft.class_5321;
-import net.minecraft.class_746;
-import net.minecraft.class_777;
+import net.minecraft.*;
 
 import org.joml.Vector3f;
 
 public final class Main {
-	private Main() {
-	}
-
 	public static void main(String[] args) {
 		FabricLoader loader = FabricLoader.getInstance();
 		loader.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
@@ -62,19 +35,14 @@ public final class Main {
 
 		client.field_1724 = new class_746();
 		class_746 otherPlayer = new class_746();
-		otherPlayer.method_5814(6.0, 0.0, 0.0);
-		class_1684 pearl = new class_1684();
-		pearl.method_5814(2.0, 1.5, 1.0);
-		class_1642 zombie = new class_1642();
-		zombie.method_5814(-4.0, 0.0, 2.0);
 		System.out.println("F3+B hitboxes:");
-		printHitboxes("ender pearl", pearl);
+		printHitboxes("ender pearl", new class_1684());
 		printHitboxes("other player", otherPlayer);
-		printHitboxes("zombie", zombie);
+		printHitboxes("zombie", new class_1642());
 
 		class_10055 state = new class_10055();
 		state.field_53528 = otherPlayer.method_5628();
-		state.field_53418 = new class_1799(new class_5321<>(class_2960.method_60656("iron")));
+		state.field_53418 = new class_1799(new class_5321<>(class_2960.method_60656("textures/entity/equipment/humanoid/iron.png")));
 		class_1058 itemAtlas = new class_1058(class_2960.method_60656("textures/atlas/items.png"));
 		class_10444.class_10446 heldItem = state.field_55305.method_65601();
 		heldItem.method_67992(class_12249.method_75994(itemAtlas.method_45852()));

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's launcher: a Java agent that starts the real Mixin with every mod's
-// mixin config and passes each game class through it as the JVM loads it.
+// Stand-in for Fabric's launcher: a Java agent that runs each game class through the real Mixin.
 package net.fabricmc.loader.impl.launch;
 
 import java.io.IOException;
@@ -161,7 +160,7 @@ public final class MixinAgent extends MixinServiceAbstract implements IClassProv
 		}
 	}
 
-	/** Mixin's global properties, kept in a map. */
+	// Mixin's global properties, kept in a map.
 	public static final class Properties implements IGlobalPropertyService {
 		private static final Map<IPropertyKey, Object> VALUES = new HashMap<>();
 
