@@ -1,4 +1,4 @@
-// Stand-in for DrawContext: each fill, outline and text is recorded in drawn.
+// Stand-in for DrawContext (one per frame): each blur, fill, outline and text is recorded in drawn.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -6,6 +6,15 @@ import java.util.List;
 
 public class class_332 {
 	public final List<String> drawn = new ArrayList<>();
+	private boolean blurred;
+
+	public void method_71278() {
+		if (this.blurred) {
+			throw new IllegalStateException("Can only blur once per frame");
+		}
+		this.blurred = true;
+		this.drawn.add("blur");
+	}
 
 	public void method_25294(int x1, int y1, int x2, int y2, int color) {
 		this.drawn.add(String.format("fill %08X", color));

@@ -1,4 +1,4 @@
-// Stand-in for Screen: title, size and the widgets init adds; it draws nothing itself.
+// Stand-in for Screen: title, size and the widgets init adds; its background is only the blur.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -39,10 +39,17 @@ public abstract class class_437 {
 		return this.children;
 	}
 
+	// The frame's screen pass: the background first, then the screen itself.
+	public final void method_47413(class_332 context, int mouseX, int mouseY, float delta) {
+		this.method_25420(context, mouseX, mouseY, delta);
+		this.method_25394(context, mouseX, mouseY, delta);
+	}
+
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
 	}
 
 	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		context.method_71278();
 	}
 
 	public void method_25419() {

@@ -97,7 +97,6 @@ public class PearlHitboxColorConfigScreen extends class_437 {
 
 	@Override
 	public void method_25394(final class_332 graphics, final int mouseX, final int mouseY, final float partialTick) {
-		this.method_25420(graphics, mouseX, mouseY, partialTick);
 		super.method_25394(graphics, mouseX, mouseY, partialTick);
 		graphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFFFF);
 

@@ -55,7 +55,7 @@ class PearlHitboxColorTest {
 		final class_437 screen = this.openScreen();
 		moveSlider(screen, "Red", 0.0);
 		final class_332 context = new class_332();
-		screen.method_25394(context, 0, 0, 0.0F);
+		screen.method_47413(context, 0, 0, 0.0F);
 		assertTrue(context.drawn.contains("fill FF00C8AA"));
 		assertTrue(context.drawn.contains("text R 0 G 200 B 170 A 255 (#FF00C8AA)"));
 		press(screen, "Cancel");

@@ -62,7 +62,6 @@ public class PlayerOpacityConfigScreen extends class_437 {
 
 	@Override
 	public void method_25394(final class_332 graphics, final int mouseX, final int mouseY, final float partialTick) {
-		this.method_25420(graphics, mouseX, mouseY, partialTick);
 		super.method_25394(graphics, mouseX, mouseY, partialTick);
 		graphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFFFF);
 		graphics.method_25300(this.field_22793, "Applies to player models, armor, held items, hurt tint, and F3+B hitboxes.", this.field_22789 / 2, 42, 0xFFCFCFCF);

@@ -102,7 +102,7 @@ class PlayerOpacityTest {
 		setValue.setAccessible(true);
 		setValue.invoke(widget(screen, "Opacity"), 0.6);
 		final class_332 context = new class_332();
-		screen.method_25394(context, 0, 0, 0.0F);
+		screen.method_47413(context, 0, 0, 0.0F);
 		assertTrue(context.drawn.contains("text Current state: Disabled at 60%"));
 		assertEquals(35, PlayerOpacityConfig.get().opacity);
 		press(screen, "Save");

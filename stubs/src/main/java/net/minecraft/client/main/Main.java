@@ -27,7 +27,7 @@ public final class Main {
 			client.method_1507(screen);
 			screen.method_25423(427, 240);
 			class_332 context = new class_332();
-			screen.method_25394(context, 0, 0, 0.0F);
+			screen.method_47413(context, 0, 0, 0.0F);
 			System.out.println("Config screen from " + api.getClass().getSimpleName() + ":");
 			System.out.println("  widgets: " + screen.method_25396().stream().map(widget -> widget.method_25369().getString()).collect(Collectors.joining(" | ")));
 			System.out.println("  draws:   " + String.join(" | ", context.drawn));
