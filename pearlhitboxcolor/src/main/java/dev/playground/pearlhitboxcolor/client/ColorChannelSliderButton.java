@@ -56,6 +56,6 @@ final class ColorChannelSliderButton extends class_357 {
 	 */
 	private static double normalize(final int value, final int minValue, final int maxValue) {
 		final int clamped = Math.max(minValue, Math.min(maxValue, value));
-		return (double) (clamped - minValue) / (double) (maxValue - minValue);
+		return (double) (clamped - minValue) / (maxValue - minValue);
 	}
 }
