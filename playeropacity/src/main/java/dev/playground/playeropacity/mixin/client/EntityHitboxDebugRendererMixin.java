@@ -25,7 +25,7 @@ public abstract class EntityHitboxDebugRendererMixin {
         method = "method_75432",
         at = @At("HEAD")
     )
-    private void playerOpacity$captureEntity(class_1297 entity, float tickProgress, boolean renderHitboxes, CallbackInfo ci) {
+    private void playerOpacity$captureEntity(class_1297 entity, float tickProgress, boolean serverSide, CallbackInfo ci) {
         // Stored at HEAD so every color hook later in the same call sees this entity; the field
         // holds only one entity, so nested or concurrent calls would overwrite it.
         playerOpacity$currentEntity = entity;
@@ -35,7 +35,7 @@ public abstract class EntityHitboxDebugRendererMixin {
         method = "method_75432",
         at = @At("TAIL")
     )
-    private void playerOpacity$clearEntity(class_1297 entity, float tickProgress, boolean renderHitboxes, CallbackInfo ci) {
+    private void playerOpacity$clearEntity(class_1297 entity, float tickProgress, boolean serverSide, CallbackInfo ci) {
         // Cleared at TAIL so no stale entity reference outlives the call; a return that skips TAIL
         // would leave it set until the next call.
         playerOpacity$currentEntity = null;
