@@ -47,16 +47,16 @@ public class PlayerOpacityConfigScreen extends class_437 {
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("Save"), button -> {
 			PlayerOpacityConfig.apply(this.draftConfig);
 			this.method_25419();
-		}).method_46434(left, buttonY, 68, 20).method_46431());
+		}).method_46434(left, buttonY, 68, CONTROL_HEIGHT).method_46431());
 
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("Reset"), button -> {
 			// Rebuilding the widgets makes the toggle and slider show the default values.
 			this.draftConfig = new PlayerOpacityConfig();
 			this.method_41843();
-		}).method_46434(left + 76, buttonY, 68, 20).method_46431());
+		}).method_46434(left + 76, buttonY, 68, CONTROL_HEIGHT).method_46431());
 
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("Cancel"), button -> this.method_25419())
-			.method_46434(left + 152, buttonY, 68, 20)
+			.method_46434(left + 152, buttonY, 68, CONTROL_HEIGHT)
 			.method_46431());
 	}
 
